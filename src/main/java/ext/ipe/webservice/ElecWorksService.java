@@ -189,7 +189,7 @@ public class ElecWorksService  extends JaxWsWebService {
 		    rmserver.setPassword(password);
 		    String methodClass="ext.ipe.webservice.UtilWebService";
 	        Class[] types = new Class[] {String.class,String.class,String.class,String.class,String.class,String.class,String.class,String.class};
-	        Object[] objArray = new Object[] {newNumber,newName,context,folder,(newNumber +".tewzip"),(newNumber +".pdf"),(newNumber +"._Cables.xml"),(newNumber +"_Parts.xml")};
+	        Object[] objArray = new Object[] {newNumber,newName,context,folder,(newNumber +".tewzip"),(newNumber +".pdf"),(newNumber +"_Cables.xls"),(newNumber +"_Parts.xls")};
 	        response= (String) rmserver.invoke("uploadElecworks", methodClass, null, types, objArray);
 
         }catch(WTRemoteException e){
