@@ -267,6 +267,18 @@ public class ElecWorksService  extends JaxWsWebService {
 	        	}
 	        	
 	        }
+		}catch(WTRemoteException e){
+	        	if (e.getCause() instanceof AuthenticationException){
+	        		((AuthenticationException) e.getCause()).printStackTrace();
+	        		result = new Result("1",null);
+	        	} else {
+	        		e.printStackTrace();
+	        		result = new Result("9",null);
+	        	}
+	        }
+	        catch(AuthenticationException e){
+	        	e.printStackTrace();
+	        	result = new Result("1",null);
 		} catch (Exception e){
         	e.printStackTrace();
         	result = new Result("9",null);

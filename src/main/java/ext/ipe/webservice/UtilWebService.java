@@ -76,7 +76,7 @@ public class UtilWebService {
 	 */
 	public static String uploadElecworks(String newNumber, String newName, String context, String folder, String zip, String pdf, String cables, String parts) throws IOException, WTException{
 		File temporal = new File(WTProperties.getLocalProperties().getProperty("wt.home"), "codebase/temp");
-		File[] ficheros = {new File(temporal, zip), new File(temporal, pdf), new File(temporal, cables), new File(temporal, parts)};
+		File[] ficheros = {dentro(temporal, zip), dentro(temporal, pdf), dentro(temporal, cables), dentro(temporal, parts)};
 		for (File fichero : ficheros) {
 			if (!fichero.isFile()) {
 				return "5";  //Subir los ficheros necesarios. ERR-UP02
@@ -162,7 +162,16 @@ public class UtilWebService {
 	}
 
 	private static File carpetaDocumento(String numDocumento) throws IOException{
-		return new File(new File(vault(), "documentos"), numDocumento);
+		return dentro(new File(vault(), "documentos"), numDocumento);
+	}
+
+	/** Fichero con ese nombre en la carpeta, sin salir de ella */
+	private static File dentro(File carpeta, String nombre) throws IOException{
+		File fichero = new File(carpeta, nombre);
+		if (!fichero.getCanonicalFile().toPath().startsWith(carpeta.getCanonicalFile().toPath())) {
+			throw new IOException(nombre + " está fuera de " + carpeta);
+		}
+		return fichero;
 	}
 
 	private static boolean enCheckoutDeOtro(Properties documento) throws WTException{

@@ -37,6 +37,7 @@ class ElecWorksServiceTest {
 		assertEquals("1", servicio.queryElecworksDocs("nadie", "clave1", null, null, 0).getResult());
 		assertEquals("1", subir("ingeniero", "clave2", "SES-1", "Sesion", "Sesion", "<Workbook/>"));
 		assertEquals("1", servicio.downloadElecworks("revisor", null, "SES-1", 0).getResult());
+		assertEquals("1", servicio.downloadEditElecworks("revisor", "clave1", "SES-1", false, true).getResult());
 		assertEquals("0", servicio.queryElecworksParts("ingeniero", "clave1", null, null, null, null, null).getResult());
 	}
 
