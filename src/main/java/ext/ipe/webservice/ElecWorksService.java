@@ -89,7 +89,7 @@ public class ElecWorksService  extends JaxWsWebService {
         }catch(WTRemoteException e){
         	// Un fallo de autenticaci?n puede llegar envuelto en la excepci?n remota
         	if (e.getCause() instanceof AuthenticationException){
-        		((AuthenticationException) e.getCause()).printStackTrace();
+        		e.getCause().printStackTrace();
         		result = new ResultQuery("1",null);
         	} else {
         		e.printStackTrace();
@@ -134,7 +134,7 @@ public class ElecWorksService  extends JaxWsWebService {
 
         }catch(WTRemoteException e){
         	if (e.getCause() instanceof AuthenticationException){
-        		((AuthenticationException) e.getCause()).printStackTrace();
+        		e.getCause().printStackTrace();
         		result = new ResultQuery("1",null);
         	} else {
         		e.printStackTrace();
@@ -194,7 +194,7 @@ public class ElecWorksService  extends JaxWsWebService {
 
         }catch(WTRemoteException e){
         	if (e.getCause() instanceof AuthenticationException){
-        		((AuthenticationException) e.getCause()).printStackTrace();
+        		e.getCause().printStackTrace();
         		response="1";
         	} else {
         		e.printStackTrace();
@@ -234,7 +234,6 @@ public class ElecWorksService  extends JaxWsWebService {
 			@WebParam(name = "numDocumento") String numDocumento,
 			@WebParam(name = "nuevaRevision") boolean nuevaRevision,
 			@WebParam(name = "descargar") boolean descargar){
-	    DataHandler dh=null;
 		Result result;
 		try {
 			RemoteMethodServer rmserver = RemoteMethodServer.getInstance(new URL(url));
@@ -260,8 +259,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	        	result= new Result("9",null);  //Errores desconocidos
 	        }else {
 	        	if(descargar){
-	        		dh = new DataHandler(new FileDataSource(respuesta));
-	        		result= new Result("0",dh);  //Todo correcto
+	        		result= new Result("0",new DataHandler(new FileDataSource(respuesta)));  //Todo correcto
 	        	} else {
 	        		result= new Result("0",null);  //Todo correcto y no hay que descargar fichero
 	        	}
@@ -269,7 +267,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	        }
 		}catch(WTRemoteException e){
 	        	if (e.getCause() instanceof AuthenticationException){
-	        		((AuthenticationException) e.getCause()).printStackTrace();
+	        		e.getCause().printStackTrace();
 	        		result = new Result("1",null);
 	        	} else {
 	        		e.printStackTrace();
@@ -307,7 +305,6 @@ public class ElecWorksService  extends JaxWsWebService {
 			@WebParam(name = "password") String password,
 			@WebParam(name = "numDocumento") String numDocumento,
 			@WebParam(name = "modoRecuperacion") int modoRecuperacion){
-	    DataHandler dh=null;
 		Result result;
 		try {
 			RemoteMethodServer rmserver = RemoteMethodServer.getInstance(new URL(url));
@@ -327,13 +324,12 @@ public class ElecWorksService  extends JaxWsWebService {
 	        }else if (respuesta.equals("9")){
 	        	result= new Result("9",null);  //Errores desconocidos
 	        }else {
-	        	dh = new DataHandler(new FileDataSource(respuesta));
-	        	result= new Result("0",dh);  //Todo correcto
+	        	result= new Result("0",new DataHandler(new FileDataSource(respuesta)));  //Todo correcto
 	        	
 	        }
 		}catch(WTRemoteException e){
         	if (e.getCause() instanceof AuthenticationException){
-        		((AuthenticationException) e.getCause()).printStackTrace();
+        		e.getCause().printStackTrace();
         		result = new Result("1",null);
         	} else {
         		e.printStackTrace();
