@@ -30,7 +30,7 @@ import wt.util.WTRemoteException;
 @WebService
 @MTOM(enabled = true)
 /**
- * Clase encargada de realizar las llamadas de exportaci?n e importaci?n desde Elecworks
+ * Clase encargada de realizar las llamadas de exportación e importación desde Elecworks
  */
 public class ElecWorksService  extends JaxWsWebService {
 
@@ -57,7 +57,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	}
 
 	/**
-	 * B?squeda de partes
+	 * Búsqueda de partes
 	 * @param user
 	 * @param password
 	 * @param number
@@ -87,7 +87,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	        result= (ResultQuery) rmserver.invoke("queryElecworksParts", methodClass, null, types, objArray);
 
         }catch(WTRemoteException e){
-        	// Un fallo de autenticaci?n puede llegar envuelto en la excepci?n remota
+        	// Un fallo de autenticación puede llegar envuelto en la excepción remota
         	if (e.getCause() instanceof AuthenticationException){
         		e.getCause().printStackTrace();
         		result = new ResultQuery("1",null);
@@ -107,7 +107,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	}
 	
 	/**
-	 * B?squeda de documentos
+	 * Búsqueda de documentos
 	 * @param user
 	 * @param password
 	 * @param criterio
@@ -152,7 +152,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	}
 
 
-	/**Carga un documento con la informaci?n actual del proyecto
+	/**Carga un documento con la información actual del proyecto
 	 * @param newNumber
 	 * @param newName
 	 * @param context
@@ -209,20 +209,20 @@ public class ElecWorksService  extends JaxWsWebService {
 	
 
 	/**
-	 * Descarga un documento por su n?mero para editarlo. Si es necesario lo descarga en modo checkout para prepararlo para su edici?n, si es solo lectura puede incrementar revisi?n y as? permitir su edici?n.
+	 * Descarga un documento por su número para editarlo. Si es necesario lo descarga en modo checkout para prepararlo para su edición, si es solo lectura puede incrementar revisión y así permitir su edición.
 	 * @param login
 	 * @param password
 	 * @param numDocumento
 	 * @param nuevaRevision
-	 * @param descargar Par?metro que determina si se quiere descargar el fichero o solo actuar como si fuera a descargarlo
+	 * @param descargar Parámetro que determina si se quiere descargar el fichero o solo actuar como si fuera a descargarlo
 	 * @return Result
 	 * 
 	 * Result.result  Incluye:
-	 * 		"1" Autentificaci?n
+	 * 		"1" Autentificación
 	 * 		"2" No existe el documento
 	 * 		"3" Control de Acceso
 	 * 		"4" No CAD-Document
-	 * 		"5"  Localizaci?n:  5<nombreCarpeta>   -->    (207)Errores:para proyecto y 5<nombreCarpeta>   -->    (406)Errores:para configuraci?n
+	 * 		"5"  Localización:  5<nombreCarpeta>   -->    (207)Errores:para proyecto y 5<nombreCarpeta>   -->    (406)Errores:para configuración
 	 * 		"6" El libro de cables debe estar en el mismo contexto que el proyecto asociado. (ERR_UP12)
 	 * 		"9" Error desconocido.
 	 * 		"0" Todo correcto
@@ -244,7 +244,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	        Object[] objArray = new Object[] {numDocumento,nuevaRevision};
 	        String respuesta= (String) rmserver.invoke("downloadEditElecworks", methodClass, null, types, objArray);
 	        if(respuesta.equals("1")){
-	        	result= new Result("1",null);  //Errores de autentificaci?n
+	        	result= new Result("1",null);  //Errores de autentificación
 	        }else if (respuesta.equals("2")){
 	        	result= new Result("2",null);  //Errores:No existe el documento
 	        }else if (respuesta.equals("3")){
@@ -252,7 +252,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	        }else if (respuesta.equals("4")){
 	        	result= new Result("4",null);  //No CAD-Document
 	        }else if (respuesta.startsWith("5")){
-	        	result= new Result(respuesta,null);  //Localizaci?n: 5<nombreCarpeta>-->(207)Errores:para proyecto y 5<nombreCarpeta>-->(406)Errores:para configuraci?n
+	        	result= new Result(respuesta,null);  //Localización: 5<nombreCarpeta>-->(207)Errores:para proyecto y 5<nombreCarpeta>-->(406)Errores:para configuración
 	        }else if (respuesta.equals("6")){
 	        	result= new Result("6",null);  //El libro de cables debe estar en el mismo contexto que el proyecto asociado. (ERR_UP12)
 	        }else if (respuesta.equals("9")){
@@ -285,7 +285,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	}
 	
 	/**
-	 * Descarga un documento por su n?mero
+	 * Descarga un documento por su número
 	 * @param usuario
 	 * @param password
 	 * @param numDocumento
@@ -293,9 +293,9 @@ public class ElecWorksService  extends JaxWsWebService {
 	 * @return Result
 	 * 
 	 * Result.result  Incluye:
-	 * 		"1" Autentificaci?n
+	 * 		"1" Autentificación
 	 * 		"2" Error: No existe el documento "elecworks:movido_eliminado
-	 * 		"3" Error: El documento no est? editable ni en check-in
+	 * 		"3" Error: El documento no está editable ni en check-in
 	 * 		"9" Error desconocido.
 	 * 		"0" Todo correcto
 	 */
@@ -316,11 +316,11 @@ public class ElecWorksService  extends JaxWsWebService {
 	        String respuesta= (String) rmserver.invoke("downloadElecworks", methodClass, null, types, objArray);
 	        System.out.println("mensaje obtenido "+respuesta);
 	        if(respuesta.equals("1")){
-	        	result= new Result("1",null);  //Errores de autentificaci?n
+	        	result= new Result("1",null);  //Errores de autentificación
 	        }else if (respuesta.equals("2")){
 	        	result= new Result("2",null);  //Errores:"elecworks:movido_eliminado
 	        }else if (respuesta.equals("3")){
-	        	result= new Result("3",null);  //Error: El documento no est? editable ni en check-in
+	        	result= new Result("3",null);  //Error: El documento no está editable ni en check-in
 	        }else if (respuesta.equals("9")){
 	        	result= new Result("9",null);  //Errores desconocidos
 	        }else {
@@ -347,7 +347,7 @@ public class ElecWorksService  extends JaxWsWebService {
 	}
 
 	/**
-	 * MŽtodos auxiliares
+	 * Métodos auxiliares
 	 */
 
 	public static void guardarFichero(DataHandler dh,String nombre){

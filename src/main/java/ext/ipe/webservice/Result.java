@@ -11,15 +11,15 @@ import javax.xml.bind.annotation.XmlRootElement;
  * Resultado de upload, downloadEdit, download
  * Result.result lleva incluido el resultado
  * 0 todo correcto
- * 1 Error autentificaci?n
+ * 1 Error autentificación
  * Download:
  * 2 Error: No existe el documento "elecworks:movido_eliminado
- * 3 Error: El documento no est? editable ni en check-in
+ * 3 Error: El documento no está editable ni en check-in
  * DownloadEdit:
  * 2 No existe el documento
- * 3 El documento no es editable, es necesario solicitar permiso de edici?n.
- * 4 No es un documento v?lido para descargar
- * 5 Localizaci?n: 5<nombreCarpeta> para proyecto y 5<nombreCarpeta> para configuraci?n
+ * 3 El documento no es editable, es necesario solicitar permiso de edición.
+ * 4 No es un documento válido para descargar
+ * 5 Localización: 5<nombreCarpeta> para proyecto y 5<nombreCarpeta> para configuración
  * 6 El libro de cables debe estar en el mismo contexto que el proyecto asociado. (ERR_UP12)
  * 9 Error desconocido
  * Upload:
