@@ -27,11 +27,11 @@ import wt.util.WTException;
 import wt.util.WTProperties;
 import wt.util.WTRemoteException;
 
-@WebService
-@MTOM(enabled = true)
 /**
  * Clase encargada de realizar las llamadas de exportación e importación desde Elecworks
  */
+@WebService
+@MTOM(enabled = true)
 public class ElecWorksService  extends JaxWsWebService {
 
 	private static String rutaTemporal;
